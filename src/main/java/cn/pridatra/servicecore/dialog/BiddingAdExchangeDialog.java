@@ -59,6 +59,7 @@ public class BiddingAdExchangeDialog extends AppCompatDialog {
 
         mRadioGroup = findViewById(R.id.radio_group);
         mEtInput = findViewById(R.id.et_input_text);
+        mBtnShowAd = findViewById(R.id.btn_show_ad);
         // Loss shows the reason spinner and relabels the button "不展示广告". Win hides the spinner and
         // restores "展示广告".
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -79,7 +80,6 @@ public class BiddingAdExchangeDialog extends AppCompatDialog {
         });
         // 默认选中竞价成功
         mRadioGroup.check(R.id.btn_bidding_win);
-        mBtnShowAd = findViewById(R.id.btn_show_ad);
         mBtnShowAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -182,11 +182,11 @@ public class PandaAdSdk implements PandaAdSDKInterface {
     @Override
     public void showInterstitialAd(boolean isVideoInterstitial, UnifiedVivoInterstitialAdCallback adCallback, MediaCallback mediaCallback) {
         Log.i("VivoPushSdk", "showInterstitialAd interstitialTools != null: " + (interstitialTools != null));
-        if (interstitialTools != null && isVideoInterstitial) {
+        if (interstitialTools != null && !isVideoInterstitial) {
             interstitialTools.showInterstitialAd(adCallback, mediaCallback);
         }
 
-        if (videoAdInterstitialTools != null && !isVideoInterstitial) {
+        if (videoAdInterstitialTools != null && isVideoInterstitial) {
             videoAdInterstitialTools.showInterstitialAd(adCallback, mediaCallback);
         }
     }

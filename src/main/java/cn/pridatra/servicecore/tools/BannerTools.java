@@ -21,7 +21,6 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 public class BannerTools extends BaseTools {
     private UnifiedVivoBannerAd vivoBannerAd;
     private AdParams adParams;
-    private View adView;
     private UnifiedVivoBannerAdCallback bannerAdCallback;
 
     public BannerTools(ViewGroup adParentLayout, Activity activity) {

@@ -206,7 +206,7 @@ public class InterstitialTools extends BaseTools {
                 // Requires vivoInterstitialAd to still hold the ad that opened the dialog. Both
                 // showInterstitialAd and onAdClose set it to null.
                 vivoInterstitialAd.sendWinNotification(price);
-                showInterstitialAd(null, null);
+                showInterstitialAd(mAdCallback, mMediaCallback);
             }
 
             @Override

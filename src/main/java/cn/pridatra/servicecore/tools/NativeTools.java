@@ -23,7 +23,6 @@ import cn.pridatra.servicecore.callback.MediaCallback;
 import cn.pridatra.servicecore.callback.NativeAdCallback;
 import cn.pridatra.servicecore.dialog.BiddingAdExchangeDialog;
 import cn.pridatra.servicecore.util.DensityUtils;
-import cn.pridatra.servicecore.util.Utils;
 
 import com.squareup.picasso.Picasso;
 import com.vivo.ad.model.AdError;
@@ -296,7 +295,7 @@ public class NativeTools extends BaseTools {
                 int imgWidth = nativeResponse.getImgDimensions()[0];
                 int imgHeight = nativeResponse.getImgDimensions()[1];
                 // LinearLayout中三个ImageView宽度均分后的宽度，(父容器宽度减去中间间隔)/ 3
-                int viewWidth = (llMultiImage.getMeasuredWidth() - Utils.dp2px(mActivity, 2)) / 3;
+                int viewWidth = (llMultiImage.getMeasuredWidth() - DensityUtils.dp2px(mActivity, 2)) / 3;
                 // 按图片原始宽高比例设置ImageView的实际高度
                 int viewHeight = Math.round(viewWidth / (float) imgWidth * (float) imgHeight);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivImage.getLayoutParams();
@@ -521,8 +520,8 @@ public class NativeTools extends BaseTools {
             producer.setText(appElement.getDeveloper());
         }
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = Utils.dp2px(mActivity, 35);
-        lp.leftMargin = Utils.dp2px(mActivity, 10);
+        lp.topMargin = DensityUtils.dp2px(mActivity, 35);
+        lp.leftMargin = DensityUtils.dp2px(mActivity, 10);
         lp.gravity = Gravity.TOP | Gravity.LEFT;
         // The block sits 35dp from the top, below the privacy layer's row in the logo area.
         container.addView(mFiveLayout, lp);

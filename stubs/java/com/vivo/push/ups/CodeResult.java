@@ -1,0 +1,14 @@
+/* Stand-in for the vivo push SDK (outside code and a server that can't be had): a small working replacement with only what servicecore calls. */
+package com.vivo.push.ups;
+
+public class CodeResult {
+    private final int returnCode;
+
+    public CodeResult(int returnCode) {
+        this.returnCode = returnCode;
+    }
+
+    public int getReturnCode() {
+        return returnCode;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the vivo push SDK (outside code and a server that can't be had): a small working replacement with only what servicecore calls. */
+package com.vivo.push.util;
+
+public class VivoPushException extends Exception {
+    public VivoPushException(String message) {
+        super(message);
+    }
+}
