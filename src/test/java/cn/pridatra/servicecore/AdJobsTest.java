@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -80,6 +81,8 @@ public class AdJobsTest extends GameTest {
 
         events.clear();
         startGame();
+        assertTrue(ShadowLog.getLogsForTag("VivoPushSdk").stream()
+                .anyMatch(log -> log.msg.equals("VivoAdManager init suceess")));
         idle();
         sdk.showBannerAd(null, rec);
         idle();
