@@ -22,6 +22,7 @@ public class NativeResponse {
     private final String priceLevel;
     private String title;
     private NativeAdListener listener;
+    private StandInAd loader;
 
     /** Test-only when queued: any material mode, ad type, app status and price. */
     public NativeResponse(int materialMode, int adType, int appStatus, int price, String priceLevel) {
@@ -32,8 +33,9 @@ public class NativeResponse {
         this.priceLevel = priceLevel;
     }
 
-    /** Called by the load that answers this response. */
-    public void loadedBy(String positionId, NativeAdListener listener) {
+    /** Called by the load that answers this response; its bidding reports are the loader's. */
+    public void loadedBy(StandInAd loader, String positionId, NativeAdListener listener) {
+        this.loader = loader;
         this.title = positionId;
         this.listener = listener;
     }
@@ -100,11 +102,11 @@ public class NativeResponse {
     }
 
     public void sendWinNotification(int secondPrice) {
-        StandInAd.lastReport = "win " + secondPrice;
+        loader.sendWinNotification(secondPrice);
     }
 
     public void sendLossNotification(int reason, int winPrice) {
-        StandInAd.lastReport = "loss " + reason + " " + winPrice;
+        loader.sendLossNotification(reason, winPrice);
     }
 
     public void bindPrivacyView(FrameLayout.LayoutParams layoutParams) {

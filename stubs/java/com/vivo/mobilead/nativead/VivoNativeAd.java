@@ -43,7 +43,7 @@ public class VivoNativeAd extends StandInAd {
             }
         }
         for (NativeResponse response : responses) {
-            response.loadedBy(positionId, listener);
+            response.loadedBy(this, positionId, listener);
         }
         listener.onADLoaded(responses);
     }
