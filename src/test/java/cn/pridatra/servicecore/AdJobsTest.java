@@ -302,6 +302,35 @@ public class AdJobsTest extends GameTest {
     }
 
     @Test
+    public void aPreloadedNativeExpressAdWonBeforeAnyShowCallIsDrawnByTheNextOne() {
+        startGame();
+        idle();
+        String id = CommonTools.getNativeMaterialTopId(activity);
+        StandInAd.setNextPrice(9, "");
+        sdk.loadNativeAd(id);
+        idle();
+        decide(biddingDialog(), true, 0, "7");
+        assertEquals("win 7", StandInAd.lastReport);
+        FrameLayout container = new FrameLayout(activity);
+        sdk.showNativeAd(id, container, rec, rec);
+        assertEquals(1, container.getChildCount());
+        assertTrue(shows(container, id));
+    }
+
+    @Test
+    public void aPreloadedFeedAdWonBeforeAnyShowCallIsDrawnByTheNextOne() {
+        VivoNativeAd.queue(new NativeResponse(-1, 1, 0, 9, ""));
+        startGame();
+        idle();
+        decide(biddingDialog(), true, 0, "7");
+        assertEquals("win 7", StandInAd.lastReport);
+        LinearLayout container = new LinearLayout(activity);
+        sdk.showNative(container, rec, rec);
+        assertEquals(1, container.getChildCount());
+        assertTrue(shows(container, CommonTools.getNativeAdId(activity)));
+    }
+
+    @Test
     public void aLostNativeAdReportsItsReasonAndPriceAndIsNotShown() {
         startGame();
         idle();

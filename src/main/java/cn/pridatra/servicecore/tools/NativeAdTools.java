@@ -233,10 +233,11 @@ public class NativeAdTools extends BaseTools {
 
     /**
      * Unlike showNativeAd, this keeps the reference, so a later initAdParams destroys this
-     * displayed view.
+     * displayed view. Before any showNativeAd there is no container, and the won view waits for
+     * the next showNativeAd.
      */
     private void showAd() {
-        if(nativeExpressView != null){
+        if(nativeExpressView != null && container != null){
             nativeExpressView.setMediaListener(mediaListener);
             container.removeAllViews();
             container.addView(nativeExpressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

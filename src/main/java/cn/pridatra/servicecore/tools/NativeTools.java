@@ -119,9 +119,12 @@ public class NativeTools extends BaseTools {
             @Override
             public void sendWinNotification(int price) {
                 // Report the win first, then render into the container from the most recent
-                // showNativeAd call. A loss only reports back and never renders.
+                // showNativeAd call; before any such call the cached list waits for the next one.
+                // A loss only reports back and never renders.
                 nativeResponse.sendWinNotification(price);
-                doShowAd(nativeResponse, llContainer);
+                if (llContainer != null) {
+                    doShowAd(nativeResponse, llContainer);
+                }
             }
 
             @Override
