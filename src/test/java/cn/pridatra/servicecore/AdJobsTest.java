@@ -25,6 +25,7 @@ import cn.pridatra.servicecore.dialog.BiddingAdExchangeDialog;
 import cn.pridatra.servicecore.tools.BannerTools;
 import cn.pridatra.servicecore.tools.CommonTools;
 import cn.pridatra.servicecore.tools.InterstitialTools;
+import cn.pridatra.servicecore.tools.RewardVideoTools;
 
 import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.mobilead.nativead.VivoNativeAd;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -150,7 +152,7 @@ public class AdJobsTest extends GameTest {
     }
 
     @Test
-    public void theBaseShowAdSeesTheReadyBanner() {
+    public void theBaseShowAdSeesTheReadyBannerAndMovesItToAnotherContainer() {
         startGame();
         RelativeLayout parent = new RelativeLayout(activity);
         BannerTools banner = new BannerTools(parent, activity);
@@ -158,6 +160,10 @@ public class AdJobsTest extends GameTest {
         idle();
         banner.showAd(parent);
         assertTrue(shows(parent, CommonTools.getBannerAdId(activity)));
+        RelativeLayout other = new RelativeLayout(activity);
+        banner.showAd(other);
+        assertTrue(shows(other, CommonTools.getBannerAdId(activity)));
+        assertEquals(0, parent.getChildCount());
     }
 
     @Test
@@ -176,6 +182,27 @@ public class AdJobsTest extends GameTest {
         idle();
         assertTrue(shows(latestDialogContent(), CommonTools.getInterstitialAdId(activity)));
         assertEquals(expect("show"), events);
+    }
+
+    @Test
+    public void aShowCallBeforeTheLoadAnswersWaitsForItAndAFailedLoadIsRetried() {
+        RewardVideoTools reward = new RewardVideoTools(CommonTools.getRewardAdId(activity), null, activity);
+        InterstitialTools interstitial = new InterstitialTools(CommonTools.getInterstitialAdId(activity), null, activity);
+        reward.showRewardVideoAd(rec, rec);
+        interstitial.showInterstitialAd(rec, rec);
+        idle();
+        events.clear();
+        startGame();
+        reward.showRewardVideoAd(rec, rec);
+        interstitial.showInterstitialAd(rec, rec);
+        sdk.showRewardVideoAd(rec, rec);
+        sdk.showInterstitialAd(false, rec, rec);
+        idle();
+        assertEquals(expect("ready", "ready", "ready", "ready"), events);
+        sdk.showRewardVideoAd(rec, rec);
+        assertTrue(shows(latestDialogContent(), CommonTools.getRewardAdId(activity)));
+        sdk.showInterstitialAd(false, rec, rec);
+        assertTrue(shows(latestDialogContent(), CommonTools.getInterstitialAdId(activity)));
     }
 
     @Test
@@ -288,6 +315,19 @@ public class AdJobsTest extends GameTest {
     }
 
     @Test
+    public void aLostSplashBidLeavesEitherSplash() {
+        startGame();
+        StandInAd.setNextPrice(50, "");
+        PortraitSplashActivity portrait = openSplash(true, PortraitSplashActivity.class);
+        decide(biddingDialog(), false, 0, "60");
+        assertEquals("loss 1 60", StandInAd.lastReport);
+        assertTrue(portrait.isFinishing());
+        LandSplashActivity land = openSplash(false, LandSplashActivity.class);
+        decide(biddingDialog(), false, 0, "60");
+        assertTrue(land.isFinishing());
+    }
+
+    @Test
     public void aWonInterstitialIsShownToTheCallersCallbacks() {
         startGame();
         idle();
@@ -331,9 +371,61 @@ public class AdJobsTest extends GameTest {
     }
 
     @Test
-    public void aLostNativeAdReportsItsReasonAndPriceAndIsNotShown() {
+    public void aBidDecidedAfterTheCallerShowedItsAdIsReportedForThatAdWithoutASecondShow() {
         startGame();
         idle();
+        StandInAd.setNextPrice(20, "");
+        sdk.loadInterstitialAd(CommonTools.getInterstitialAdId(activity));
+        idle();
+        BiddingAdExchangeDialog interstitialBid = biddingDialog();
+        sdk.showInterstitialAd(false, rec, rec);
+        sdk.loadRewardVideoAd(CommonTools.getRewardAdId(activity));
+        idle();
+        BiddingAdExchangeDialog rewardBid = biddingDialog();
+        sdk.showRewardVideoAd(rec, rec);
+        String nativeId = CommonTools.getNativeMaterialId(activity);
+        sdk.loadNativeAd(nativeId);
+        idle();
+        BiddingAdExchangeDialog nativeBid = biddingDialog();
+        FrameLayout container = new FrameLayout(activity);
+        sdk.showNativeAd(nativeId, container, rec, rec);
+        idle();
+        List<String> shown = new ArrayList<>(events);
+        decide(interstitialBid, true, 0, "11");
+        assertEquals("win 11", StandInAd.lastReport);
+        decide(rewardBid, true, 0, "12");
+        assertEquals("win 12", StandInAd.lastReport);
+        decide(nativeBid, true, 0, "13");
+        assertEquals("win 13", StandInAd.lastReport);
+        assertEquals(shown, events);
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void aLostAdReportsItsReasonAndPriceAndNoLaterShowCallShowsIt() {
+        VivoNativeAd.queue(new NativeResponse(-1, 1, 0, 9, ""));
+        startGame();
+        idle();
+        decide(biddingDialog(), false, 0, "10");
+        assertEquals("loss 1 10", StandInAd.lastReport);
+        LinearLayout feed = new LinearLayout(activity);
+        sdk.showNative(feed, rec, rec);
+        assertEquals(0, feed.getChildCount());
+
+        StandInAd.setNextPrice(20, "");
+        sdk.loadInterstitialAd(CommonTools.getInterstitialAdId(activity));
+        idle();
+        decide(biddingDialog(), false, 0, "30");
+        sdk.loadRewardVideoAd(CommonTools.getRewardAdId(activity));
+        idle();
+        decide(biddingDialog(), false, 0, "30");
+        events.clear();
+        StandInAd.setNextPrice(0, "");
+        sdk.showInterstitialAd(false, rec, rec);
+        sdk.showRewardVideoAd(rec, rec);
+        idle();
+        assertEquals(expect("ready", "ready"), events);
+
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         sdk.showNativeAd(CommonTools.getNativeMaterialId(activity), container, rec, rec);
@@ -341,6 +433,8 @@ public class AdJobsTest extends GameTest {
         click(container, "关闭");
         decide(biddingDialog(), false, 1, "30");
         assertEquals("loss 2 30", StandInAd.lastReport);
+        assertEquals(0, container.getChildCount());
+        sdk.showNativeAd(CommonTools.getNativeMaterialId(activity), container, rec, rec);
         assertEquals(0, container.getChildCount());
     }
 

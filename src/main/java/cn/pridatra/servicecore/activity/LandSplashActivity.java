@@ -188,8 +188,10 @@ public class LandSplashActivity extends Activity {
 
             @Override
             public void sendLossNotification(int winnerPrice, int LossReason) {
-                // A loss is only reported to the SDK, and nothing is added to the container.
+                // A loss is reported to the SDK, nothing is added to the container, and the
+                // splash is left.
                 splashAd.sendLossNotification(winnerPrice, LossReason);
+                goToMainActivity();
             }
 
             @Override

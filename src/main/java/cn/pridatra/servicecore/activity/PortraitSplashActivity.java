@@ -84,7 +84,7 @@ public class PortraitSplashActivity extends Activity {
         // Fetch timeout comes from the "splash_ad_time" setting and is 3 when that setting is
         // absent.
         builder.setFetchTimeout(SettingSp.getInstance().getInt("splash_ad_time",3));
-        builder.setSplashOrientation(2);
+        builder.setSplashOrientation(1);
         builder.setWxAppid("开发者自己的微信appid");
         builder.setFloorPrice(0);
         adParams = builder.build();
@@ -187,8 +187,10 @@ public class PortraitSplashActivity extends Activity {
 
             @Override
             public void sendLossNotification(int winnerPrice, int LossReason) {
-                // A loss is only reported to the SDK, and nothing is added to the container.
+                // A loss is reported to the SDK, nothing is added to the container, and the
+                // splash is left.
                 splashAd.sendLossNotification(winnerPrice, LossReason);
+                goToMainActivity();
             }
 
             @Override

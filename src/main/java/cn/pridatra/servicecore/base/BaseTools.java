@@ -62,8 +62,11 @@ public abstract class BaseTools {
             }
             adParent.setVisibility(View.VISIBLE);
             // Clearing first leaves adView as the only child, so repeated calls never stack copies
-            // of it.
+            // of it. A view can have only one parent, so it leaves an earlier container first.
             adParent.removeAllViews();
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
             adParent.addView(adView);
         } else {
             LogUtil.i("showAd-loadAd()");

@@ -27,6 +27,8 @@ public class InterstitialTools extends BaseTools {
     private int materialType;
     private UnifiedVivoInterstitialAdCallback mAdCallback;
     private MediaCallback mMediaCallback;
+    // True once vivoInterstitialAd has loaded; until then a show call waits for onAdReady.
+    private boolean adReady;
 
     public InterstitialTools(String positionId, ViewGroup adParentLayout, Activity activity) {
         super(positionId, adParentLayout, activity);
@@ -43,6 +45,7 @@ public class InterstitialTools extends BaseTools {
 
     @Override
     public void loadAdData() {
+        adReady = false;
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(mActivity, adParams, interstitialAdListener);
         // Any id other than the configured interstitial id is loaded as video. If both ids are
         // empty, they compare equal and the image path is taken.
@@ -65,6 +68,7 @@ public class InterstitialTools extends BaseTools {
          */
         @Override
         public void onAdReady() {
+            adReady = true;
             // A positive price or a non-empty price level marks a bidding ad. The bidding dialog
             // is then created and shown before mAdCallback.onAdReady runs.
             if (vivoInterstitialAd.getPrice() > 0 || !TextUtils.isEmpty(vivoInterstitialAd.getPriceLevel())) {
@@ -83,6 +87,8 @@ public class InterstitialTools extends BaseTools {
         @Override
         public void onAdFailed(VivoAdError adError) {
             Log.i("VivoPushSdk", "interstitialAdListener onAdFailed: " + adError.toString());
+            // The next show call loads again.
+            vivoInterstitialAd = null;
             if (mAdCallback != null) {
                 mAdCallback.onAdFailed(adError.getCode(), adError.getMsg());
             }
@@ -195,33 +201,40 @@ public class InterstitialTools extends BaseTools {
     };
 
     /**
-     * Hands the price data to the dialog. On a win, it reports the price and shows the ad at once.
-     * On a loss, it only reports.
+     * Hands the price data to the dialog. On a win, it reports the price and shows the ad at once,
+     * unless the caller has shown it already. On a loss, it reports and drops the ad, so no later
+     * show call shows it.
      */
     private void handlerBidding(int materialType) {
+        // The dialog answers for the ad that opened it, even after showInterstitialAd or onAdClose
+        // has moved vivoInterstitialAd on.
+        final UnifiedVivoInterstitialAd biddingAd = vivoInterstitialAd;
         BiddingAdExchangeDialog biddingAdExchangeDialog = new BiddingAdExchangeDialog(mActivity);
         biddingAdExchangeDialog.setBiddingAd(new BiddingAdExchangeDialog.IBiddingAd() {
             @Override
             public void sendWinNotification(int price) {
-                // Requires vivoInterstitialAd to still hold the ad that opened the dialog. Both
-                // showInterstitialAd and onAdClose set it to null.
-                vivoInterstitialAd.sendWinNotification(price);
-                showInterstitialAd(mAdCallback, mMediaCallback);
+                biddingAd.sendWinNotification(price);
+                if (vivoInterstitialAd == biddingAd) {
+                    showInterstitialAd(mAdCallback, mMediaCallback);
+                }
             }
 
             @Override
             public void sendLossNotification(int winPrice, int lossReason) {
-                vivoInterstitialAd.sendLossNotification(winPrice, lossReason);
+                biddingAd.sendLossNotification(winPrice, lossReason);
+                if (vivoInterstitialAd == biddingAd) {
+                    vivoInterstitialAd = null;
+                }
             }
 
             @Override
             public int getPrice() {
-                return vivoInterstitialAd.getPrice();
+                return biddingAd.getPrice();
             }
 
             @Override
             public String getPriceLevel() {
-                return vivoInterstitialAd.getPriceLevel();
+                return biddingAd.getPriceLevel();
             }
         });
         biddingAdExchangeDialog.show();
@@ -229,13 +242,17 @@ public class InterstitialTools extends BaseTools {
 
     /**
      * The callbacks are stored first, so events from a load started here still reach them. With no
-     * ad held, it only starts a load, and the caller has to call again after onAdReady.
+     * ad held, it only starts a load; while one is loading, it only waits. Either way the caller has
+     * to call again after onAdReady.
      */
     public void showInterstitialAd(UnifiedVivoInterstitialAdCallback adCallback, MediaCallback mCallback) {
         this.mAdCallback = adCallback;
         this.mMediaCallback = mCallback;
         if (vivoInterstitialAd == null) {
             loadAd();
+            return;
+        }
+        if (!adReady) {
             return;
         }
         // This branch must match the image/video choice made in loadAdData, because each kind is

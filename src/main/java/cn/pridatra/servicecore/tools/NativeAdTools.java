@@ -201,6 +201,8 @@ public class NativeAdTools extends BaseTools {
     }
 
     private void handlerBidding() {
+        // The dialog answers for the view that opened it, even after showNativeAd has let go of it.
+        final VivoNativeExpressView biddingView = nativeExpressView;
         BiddingAdExchangeDialog dialog = new BiddingAdExchangeDialog(mActivity);
 
         dialog.setBiddingAd(new BiddingAdExchangeDialog.IBiddingAd() {
@@ -208,23 +210,28 @@ public class NativeAdTools extends BaseTools {
             public void sendWinNotification(int secondPrice) {
                 // The win is reported before showAd, so the view is shown only after the SDK has
                 // its second price.
-                nativeExpressView.sendWinNotification(secondPrice);// 竞胜，并告知二价
+                biddingView.sendWinNotification(secondPrice);// 竞胜，并告知二价
                 showAd();
             }
 
             @Override
             public void sendLossNotification(int winnerPrice, int lossReason) {
-                nativeExpressView.sendLossNotification(winnerPrice, lossReason);// 竞价失败，并告知赢家的出价
+                biddingView.sendLossNotification(winnerPrice, lossReason);// 竞价失败，并告知赢家的出价
+                // A lost view that is still waiting is released, so no later showNativeAd shows it.
+                if (nativeExpressView == biddingView) {
+                    nativeExpressView.destroy();
+                    nativeExpressView = null;
+                }
             }
 
             @Override
             public int getPrice() {
-                return nativeExpressView.getPrice();
+                return biddingView.getPrice();
             }
 
             @Override
             public String getPriceLevel() {
-                return nativeExpressView.getPriceLevel();
+                return biddingView.getPriceLevel();
             }
         });
 

@@ -120,7 +120,7 @@ public class NativeTools extends BaseTools {
             public void sendWinNotification(int price) {
                 // Report the win first, then render into the container from the most recent
                 // showNativeAd call; before any such call the cached list waits for the next one.
-                // A loss only reports back and never renders.
+                // A loss never renders.
                 nativeResponse.sendWinNotification(price);
                 if (llContainer != null) {
                     doShowAd(nativeResponse, llContainer);
@@ -130,6 +130,8 @@ public class NativeTools extends BaseTools {
             @Override
             public void sendLossNotification(int winnerPrice, int lossReason) {
                 nativeResponse.sendLossNotification(winnerPrice, lossReason);
+                // Dropped from the cached list, so no later showNativeAd draws it.
+                nativeResponseList.remove(nativeResponse);
             }
 
             @Override

@@ -22,10 +22,14 @@ import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
 public class RewardVideoTools  extends BaseTools {
 
     /**
-     * Replaced on every load. It is cleared after showing, so the next show call starts a fresh
-     * load instead of reusing a shown ad.
+     * Replaced on every load. It is cleared after showing, after a failed load and after a lost
+     * bid, so the next show call starts a fresh load instead of reusing a shown ad.
      */
     private UnifiedVivoRewardVideoAd vivoRewardVideoAd;
+    /**
+     * True once vivoRewardVideoAd has loaded; until then a show call waits for onAdReady.
+     */
+    private boolean adReady;
     /**
      * 激励视频广告播放状态的回调接口注册
      */
@@ -43,7 +47,7 @@ public class RewardVideoTools  extends BaseTools {
     private UnifiedVivoRewardVideoAdListener rewardVideoAdListener = new UnifiedVivoRewardVideoAdListener() {
         @Override
         public void onAdReady() {
-
+            adReady = true;
             // A positive price or a non-empty price level marks a bidding ad. These go through the
             // exchange dialog, which shows the ad only on a win. The ready callback below fires
             // either way.
@@ -59,6 +63,7 @@ public class RewardVideoTools  extends BaseTools {
         @Override
         public void onAdFailed(VivoAdError vivoAdError) {
             LogUtil.i("rewardVideoAdListener onAdFailed: " + vivoAdError.toString());
+            vivoRewardVideoAd = null;
             if (mAdCallback!=null){
                 mAdCallback.onAdFailed(vivoAdError.getCode(),vivoAdError.getMsg());
             }
@@ -176,6 +181,7 @@ public class RewardVideoTools  extends BaseTools {
         // floorPrice is applied on every load, so a change takes effect at the next load.
         builder.setFloorPrice(floorPrice);
         // A new ad object is built per load. The same two listeners serve every ad object.
+        adReady = false;
         vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(mActivity,builder.build(), rewardVideoAdListener);
 
         vivoRewardVideoAd.setMediaListener(mediaListener);
@@ -183,35 +189,42 @@ public class RewardVideoTools  extends BaseTools {
     }
 
     /**
-     * Lets the user pick the bidding outcome. A win reports the price first and then shows the ad.
-     * A loss reports price and reason and never shows it.
+     * Lets the user pick the bidding outcome. A win reports the price first and then shows the ad,
+     * unless the caller has shown it already. A loss reports price and reason and never shows it.
+     * Both answer for the ad that opened the dialog, even after a show or load replaced the field.
      */
     private void handlerBidding() {
+        final UnifiedVivoRewardVideoAd biddingAd = vivoRewardVideoAd;
         BiddingAdExchangeDialog dialog = new BiddingAdExchangeDialog(mActivity);
         dialog.setBiddingAd(new BiddingAdExchangeDialog.IBiddingAd() {
             @Override
             public void sendWinNotification(int price) {
                 // 竞胜时回传价格并展示广告
-                vivoRewardVideoAd.sendWinNotification(price);
-                vivoRewardVideoAd.showAd(mActivity);
+                biddingAd.sendWinNotification(price);
+                if (vivoRewardVideoAd == biddingAd) {
+                    biddingAd.showAd(mActivity);
+                }
             }
 
             @Override
             public void sendLossNotification(int price, int reason) {
                 // 竞价失败时回传价格与原因
-                vivoRewardVideoAd.sendLossNotification(price, reason);
+                biddingAd.sendLossNotification(price, reason);
+                if (vivoRewardVideoAd == biddingAd) {
+                    vivoRewardVideoAd = null;
+                }
             }
 
             @Override
             public int getPrice() {
                 // 获取此次竞价广告的报价
-                return vivoRewardVideoAd.getPrice();
+                return biddingAd.getPrice();
             }
 
             @Override
             public String getPriceLevel() {
                 // 获取此次竞价广告的价格组
-                return vivoRewardVideoAd.getPriceLevel();
+                return biddingAd.getPriceLevel();
             }
         });
         dialog.show();
@@ -224,12 +237,13 @@ public class RewardVideoTools  extends BaseTools {
         // Callbacks are stored before showing or loading, so events from this call reach them.
         mAdCallback = iAdCallback;
         mMediaCallback = mediaCallback;
-        // With no loaded ad, this starts a load instead of showing anything.
-        if (vivoRewardVideoAd!=null){
+        // With no loaded ad, this starts a load instead of showing anything. While a load is still
+        // running, it only waits: onAdReady tells the callback, and the next call shows the ad.
+        if (vivoRewardVideoAd!=null && adReady){
             vivoRewardVideoAd.showAd(mActivity);
             // 需要重新拉取
             vivoRewardVideoAd = null;
-        }else {
+        }else if (vivoRewardVideoAd==null){
             loadAd();
         }
     }
