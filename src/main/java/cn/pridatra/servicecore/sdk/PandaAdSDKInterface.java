@@ -28,11 +28,11 @@ public interface PandaAdSDKInterface {
     void showRewardVideoAd(UnifiedVivoRewardVideoAdCallback unifiedVivoRewardVideoAdCallback, MediaCallback mMediaCallback);
 
     /**
-     * isMobile is passed through as given. Video events go to the separate MediaCallback.
+     * Video events go to the separate MediaCallback.
      */
-    void showInterstitialAd(boolean isMobile, UnifiedVivoInterstitialAdCallback unifiedVivoInterstitialAdCallback, MediaCallback mMediaCallback);
+    void showInterstitialAd(boolean isVideoInterstitial, UnifiedVivoInterstitialAdCallback unifiedVivoInterstitialAdCallback, MediaCallback mMediaCallback);
 
-    void showSplashAd(boolean isMobile, SplashCallback splashADListener);
+    void showSplashAd(boolean isPortrait, SplashCallback splashADListener);
 
     /**
      * Takes no position id, while showNativeAd below takes one explicitly.
@@ -58,6 +58,6 @@ public interface PandaAdSDKInterface {
      * As the name says, a login is expected first. The price is a float, and the outcome and order
      * number arrive through subscribeHandler.
      */
-    void payAfterLogin(String uid, String productName, String productDesc,
-                       int vivoProductId, float price, SubscribeHandler subscribeHandler);
+    void payAfterLogin(String cpOrderNumber, String productName, String productDesc,
+                       int productCount, float price, SubscribeHandler subscribeHandler);
 }

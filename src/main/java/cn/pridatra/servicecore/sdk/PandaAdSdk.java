@@ -162,11 +162,11 @@ public class PandaAdSdk implements PandaAdSDKInterface {
     }
 
     @Override
-    public void showSplashAd(boolean isButtonClick, SplashCallback splashCallback) {
+    public void showSplashAd(boolean isPortrait, SplashCallback splashCallback) {
         loadSplashAd(CommonTools.getSplashAdId(mActivity));
         Log.i("VivoPushSdk", "showSplashAd splashTools != null: " + (splashTools != null));
         if (splashTools != null) {
-            splashTools.showSplashAd(isButtonClick, splashCallback);
+            splashTools.showSplashAd(isPortrait, splashCallback);
         }
     }
 
@@ -270,10 +270,10 @@ public class PandaAdSdk implements PandaAdSDKInterface {
             }
 
             @Override
-            public void onVivoAccountLogout(int i) {
-                Log.i("VivoPushSdk", "onVivoAccountLogout:i=" + i);
+            public void onVivoAccountLogout(int code) {
+                Log.i("VivoPushSdk", "onVivoAccountLogout:code=" + code);
                 if (callback != null)
-                    callback.onVivoAccountLogout(i);
+                    callback.onVivoAccountLogout(code);
             }
 
             @Override
@@ -293,13 +293,13 @@ public class PandaAdSdk implements PandaAdSDKInterface {
     private SubscribeHandler mHandler;
 
     @Override
-    public void payAfterLogin(String cpOrderNumber, String productId, String productDesc, int productCount, float productPrice, SubscribeHandler handler) {
+    public void payAfterLogin(String cpOrderNumber, String productName, String productDesc, int productCount, float productPrice, SubscribeHandler handler) {
         mHandler = handler;
         if (TextUtils.isEmpty(userId)) {
             Toast.makeText(mActivity, "支付失败，请先登录", Toast.LENGTH_SHORT).show();
             return;
         }
-        OrderBean orderBean = getOrderBean(cpOrderNumber, productId, productDesc, productCount, productPrice);
+        OrderBean orderBean = getOrderBean(cpOrderNumber, productName, productDesc, productCount, productPrice);
 
         VivoPayInfo vivoPayInfo = VivoSign.createPayInfo(mActivity, userId, orderBean);
 
@@ -308,22 +308,22 @@ public class PandaAdSdk implements PandaAdSDKInterface {
 
     private VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
         @Override
-        public void onVivoPayResult(int i, OrderResultInfo orderResultInfo) {
+        public void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo) {
             Log.i("VivoPushSdk", "onVivoPayResult: " + orderResultInfo.getTransNo());
-            Log.i("VivoPushSdk", "CpOrderNumber: " + cpPayOrderNumber + " i = " + i);
-            if (i == 0) {
+            Log.i("VivoPushSdk", "CpOrderNumber: " + cpPayOrderNumber + " resultCode = " + resultCode);
+            if (resultCode == 0) {
                 Toast.makeText(mActivity, "支付成功", Toast.LENGTH_SHORT).show();
                 completeOrder(orderResultInfo);
                 Log.i("VivoPushSdk", "sendCompleteOrderNotification: " + orderResultInfo.getTransNo());
-            } else if (i == -1) {
+            } else if (resultCode == -1) {
                 Toast.makeText(mActivity, "取消支付", Toast.LENGTH_SHORT).show();
-            } else if (i == -100) {
+            } else if (resultCode == -100) {
                 Toast.makeText(mActivity, "未知状态，请查询订单", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(mActivity, "支付失败", Toast.LENGTH_SHORT).show();
             }
             if (mHandler != null) {
-                if (i == 0) {
+                if (resultCode == 0) {
                     mHandler.onResult(OrderStatusCode.SUCCESS, "支付成功", cpPayOrderNumber);
                 } else {
                     mHandler.onResult(OrderStatusCode.FAIL, "支付失败", cpPayOrderNumber);
@@ -346,22 +346,20 @@ public class PandaAdSdk implements PandaAdSDKInterface {
         if (TextUtils.isEmpty(transNo)) {
             return;
         }
-        List<String> mList = new ArrayList<>();
-        mList.add(transNo);
-        VivoUnionHelper.reportOrderComplete(mList, false);
+        List<String> orderList = new ArrayList<>();
+        orderList.add(transNo);
+        VivoUnionHelper.reportOrderComplete(orderList, false);
     }
 
-    public OrderBean getOrderBean(String cpOrderNumber, String productId, String productDesc, int productCount, float productPrice) {
+    public OrderBean getOrderBean(String cpOrderNumber, String productName, String productDesc, int productCount, float productPrice) {
         cpPayOrderNumber = cpOrderNumber;
         cpOrderAmount = String.valueOf((int) (productCount * productPrice));
-        String cpOrderDesc = "扩展参数";
+        String extInfo = "扩展参数";
         String notifyUrl = "http://urlurlurl";
-        String goodsName = productId;
-        String goodsInfo = productDesc;
 
-        Log.i("VivoPushSdk", "getOrderBean: cpPayOrderNumber: " + cpPayOrderNumber + " ,extInfo: " + cpOrderDesc + " ,notifyUrl: " + notifyUrl + " ,cpOrderAmount: " + cpOrderAmount + " ,goodsName: " + productId + " ,goodsInfo: " + productDesc);
+        Log.i("VivoPushSdk", "getOrderBean: cpPayOrderNumber: " + cpPayOrderNumber + " ,extInfo: " + extInfo + " ,notifyUrl: " + notifyUrl + " ,cpOrderAmount: " + cpOrderAmount + " ,goodsName: " + productName + " ,goodsInfo: " + productDesc);
 
-        return new OrderBean(cpPayOrderNumber, cpOrderDesc, notifyUrl, cpOrderAmount, goodsName, goodsInfo, getRoleInfoBean());
+        return new OrderBean(cpPayOrderNumber, extInfo, notifyUrl, cpOrderAmount, productName, productDesc, getRoleInfoBean());
     }
 
     public RoleInfoBean getRoleInfoBean() {
@@ -389,8 +387,8 @@ public class PandaAdSdk implements PandaAdSDKInterface {
 
 
     private void initVivoAd(Application application, Context context) {
-        long timeStamp1 = System.currentTimeMillis();
-        Log.i("VivoPushSdk", "SDKInit start:" + timeStamp1);
+        long startTime = System.currentTimeMillis();
+        Log.i("VivoPushSdk", "SDKInit start:" + startTime);
         VAdConfig vAdConfig =
                 new VAdConfig.Builder()
                         .setMediaId(CommonTools.getMediaId(context))
@@ -454,9 +452,9 @@ public class PandaAdSdk implements PandaAdSDKInterface {
             }
         });
 
-        long timeStamp2 = System.currentTimeMillis();
-        Log.i("VivoPushSdk", "SDKInit end:" + timeStamp2 + ", total=" +
-                (timeStamp2 - timeStamp1));
+        long endTime = System.currentTimeMillis();
+        Log.i("VivoPushSdk", "SDKInit end:" + endTime + ", total=" +
+                (endTime - startTime));
 
     }
 
@@ -468,11 +466,11 @@ public class PandaAdSdk implements PandaAdSDKInterface {
 
     public void checkOrder(List<OrderResultInfo> orders) {
         if (orders != null && !orders.isEmpty()) {
-            List<String> mList = new ArrayList<>();
+            List<String> orderList = new ArrayList<>();
             for (int i = 0; i < orders.size(); i++) {
-                mList.add(orders.get(i).getTransNo());
+                orderList.add(orders.get(i).getTransNo());
             }
-            VivoUnionHelper.reportOrderComplete(mList);
+            VivoUnionHelper.reportOrderComplete(orderList);
         }
     }
 

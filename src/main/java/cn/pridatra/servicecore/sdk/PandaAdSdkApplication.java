@@ -51,11 +51,11 @@ public class PandaAdSdkApplication extends BaseApplication {
 
     public void checkOrder(List<OrderResultInfo> orders) {
         if (orders != null && !orders.isEmpty()) {
-            List<String> mList = new ArrayList<>();
+            List<String> orderList = new ArrayList<>();
             for (int i = 0; i < orders.size(); i++) {
-                mList.add(orders.get(i).getTransNo());
+                orderList.add(orders.get(i).getTransNo());
             }
-            VivoUnionHelper.reportOrderComplete(mList);
+            VivoUnionHelper.reportOrderComplete(orderList);
         }
     }
 
@@ -65,8 +65,8 @@ public class PandaAdSdkApplication extends BaseApplication {
 
 
     private void initVivoAd() {
-        long timeStamp1 = System.currentTimeMillis();
-        Log.i("VivoPushSdk", "SDKInit start:" + timeStamp1);
+        long startTime = System.currentTimeMillis();
+        Log.i("VivoPushSdk", "SDKInit start:" + startTime);
         VAdConfig vAdConfig =
                 new VAdConfig.Builder()
                         .setMediaId(CommonTools.getMediaId(this))
@@ -130,9 +130,9 @@ public class PandaAdSdkApplication extends BaseApplication {
             }
         });
 
-        long timeStamp2 = System.currentTimeMillis();
-        Log.i("VivoPushSdk", "SDKInit end:" + timeStamp2 + ", total=" +
-                (timeStamp2 - timeStamp1));
+        long endTime = System.currentTimeMillis();
+        Log.i("VivoPushSdk", "SDKInit end:" + endTime + ", total=" +
+                (endTime - startTime));
 
     }
 

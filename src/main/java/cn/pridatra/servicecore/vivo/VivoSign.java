@@ -34,7 +34,7 @@ public class VivoSign {
 
     }
 
-    public static VivoPayInfo createPayInfo(Context context, String callBackUrl, OrderBean orderBean){
+    public static VivoPayInfo createPayInfo(Context context, String userId, OrderBean orderBean){
         String vivoSign = VivoSign.getSignature(context, orderBean);
         VivoPayInfo payInfo = new VivoPayInfo.Builder()
                 .setAppId(CommonTools.getAppId(context))
