@@ -186,10 +186,10 @@ public class PortraitSplashActivity extends Activity {
             }
 
             @Override
-            public void sendLossNotification(int winnerPrice, int LossReason) {
+            public void sendLossNotification(int lossReason, int winPrice) {
                 // A loss is reported to the SDK, nothing is added to the container, and the
                 // splash is left.
-                splashAd.sendLossNotification(winnerPrice, LossReason);
+                splashAd.sendLossNotification(lossReason, winPrice);
                 goToMainActivity();
             }
 

@@ -115,15 +115,14 @@ public class BiddingAdExchangeDialog extends AppCompatDialog {
             // Positions 0 to 3 follow the order of mLossReasons and map to codes 1, 2, 3 and
             // 10001. For example, "其他" at position 3 becomes 4 and then 10001. Reordering the
             // array changes the reported codes.
-            int position = mSpinner.getSelectedItemPosition();
-            int selectedItemPosition = position + 1;
-            if (selectedItemPosition == 4) {
-                selectedItemPosition = 10001;
+            int lossReason = mSpinner.getSelectedItemPosition() + 1;
+            if (lossReason == 4) {
+                lossReason = 10001;
             }
             // For a loss, the typed value is the winner's price. For a win, it is the second
             // price.
             int winPrice = getInputPrice();
-            mBiddingAd.sendLossNotification(selectedItemPosition, winPrice);
+            mBiddingAd.sendLossNotification(lossReason, winPrice);
         } else {
             int secondPrice = getInputPrice();
             mBiddingAd.sendWinNotification(secondPrice);

@@ -220,8 +220,8 @@ public class InterstitialTools extends BaseTools {
             }
 
             @Override
-            public void sendLossNotification(int winPrice, int lossReason) {
-                biddingAd.sendLossNotification(winPrice, lossReason);
+            public void sendLossNotification(int lossReason, int winPrice) {
+                biddingAd.sendLossNotification(lossReason, winPrice);
                 if (vivoInterstitialAd == biddingAd) {
                     vivoInterstitialAd = null;
                 }

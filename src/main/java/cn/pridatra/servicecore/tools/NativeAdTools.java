@@ -215,8 +215,8 @@ public class NativeAdTools extends BaseTools {
             }
 
             @Override
-            public void sendLossNotification(int winnerPrice, int lossReason) {
-                biddingView.sendLossNotification(winnerPrice, lossReason);// 竞价失败，并告知赢家的出价
+            public void sendLossNotification(int lossReason, int winPrice) {
+                biddingView.sendLossNotification(lossReason, winPrice);// 竞价失败，并告知赢家的出价
                 // A lost view that is still waiting is released, so no later showNativeAd shows it.
                 if (nativeExpressView == biddingView) {
                     nativeExpressView.destroy();

@@ -128,8 +128,8 @@ public class NativeTools extends BaseTools {
             }
 
             @Override
-            public void sendLossNotification(int winnerPrice, int lossReason) {
-                nativeResponse.sendLossNotification(winnerPrice, lossReason);
+            public void sendLossNotification(int lossReason, int winPrice) {
+                nativeResponse.sendLossNotification(lossReason, winPrice);
                 // Dropped from the cached list, so no later showNativeAd draws it.
                 nativeResponseList.remove(nativeResponse);
             }

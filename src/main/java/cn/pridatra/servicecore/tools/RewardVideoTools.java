@@ -207,9 +207,9 @@ public class RewardVideoTools  extends BaseTools {
             }
 
             @Override
-            public void sendLossNotification(int price, int reason) {
+            public void sendLossNotification(int lossReason, int winPrice) {
                 // 竞价失败时回传价格与原因
-                biddingAd.sendLossNotification(price, reason);
+                biddingAd.sendLossNotification(lossReason, winPrice);
                 if (vivoRewardVideoAd == biddingAd) {
                     vivoRewardVideoAd = null;
                 }
