@@ -23,6 +23,7 @@ import cn.pridatra.servicecore.callback.MediaCallback;
 import cn.pridatra.servicecore.callback.NativeAdCallback;
 import cn.pridatra.servicecore.dialog.BiddingAdExchangeDialog;
 import cn.pridatra.servicecore.util.DensityUtils;
+import cn.pridatra.servicecore.util.VAdType;
 
 import com.squareup.picasso.Picasso;
 import com.vivo.ad.model.AdError;
@@ -73,9 +74,8 @@ public class NativeTools extends BaseTools {
     protected void loadAdData() {
         builder.setFloorPrice(floorPrice);
         // Up to three responses are requested, and each one is rendered as a separate view.
-        int adCount = 3;
         // 设置广告返回个数
-        builder.setAdCount(adCount);
+        builder.setAdCount(3);
         // This is false for every instance, since nothing in this class changes it.
         builder.setUsePrivacyAndPermission(useSDKPrivacy);
         // 传入微信appid
@@ -85,7 +85,7 @@ public class NativeTools extends BaseTools {
         vivoNativeAd.loadAd();
     }
 
-    private FrameLayout.LayoutParams mPrivacyLayout;
+    private FrameLayout.LayoutParams mLogoLayout;
     private LinearLayout mFiveLayout = null;
 
     private boolean useSDKPrivacy = false;
@@ -236,7 +236,7 @@ public class NativeTools extends BaseTools {
 
                 int viewWidth = ivImage.getMeasuredWidth();
                 // 按图片原始宽高比例设置ImageView的实际高度
-                int viewHeight = Math.round(viewWidth / (float) imgWidth * (float) imgHeight);
+                int viewHeight = Math.round(viewWidth / (float) imgWidth * imgHeight);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ivImage.getLayoutParams();
                 lp.height = viewHeight;
                 ivImage.setLayoutParams(lp);
@@ -250,22 +250,23 @@ public class NativeTools extends BaseTools {
         if (!TextUtils.isEmpty(nativeResponse.getIconUrl())) {
             Picasso.with(mActivity).load(nativeResponse.getIconUrl()).into(ivIcon);
         }
-        // Ad type 1 hides the app row and uses the plain title. Every other type shows the title
-        // in the app row, and type 8 also hides the button.
-        if (nativeResponse.getAdType() == 1) {
+        // A website ad hides the app row and uses the plain title. Every other type shows the
+        // title in the app row, and a quick app also hides the button.
+        if (nativeResponse.getAdType() == VAdType.AD_WEBSITE) {
             llAppInfo.setVisibility(View.GONE);
             tvTitle.setText(nativeResponse.getTitle());
         } else {
             tvTitle.setVisibility(View.GONE);
             tvAppTitle.setText(nativeResponse.getTitle());
-            if (nativeResponse.getAdType() == 8) {
+            if (nativeResponse.getAdType() == VAdType.AD_RPK) {
                 btnInstall.setVisibility(View.GONE);
             } else {
                 setButton(nativeResponse, btnInstall);
             }
         }
-        // Type 2 also gets the privacy layer and the app info block laid over the image container.
-        if (nativeResponse.getAdType() == 2) {
+        // An app download also gets the privacy layer and the app info block laid over the image
+        // container.
+        if (nativeResponse.getAdType() == VAdType.AD_APP_DOWNLOADER) {
             nativeResponse.bindPrivacyView(createPrivacyLayout());
             addFiveElement(nativeResponse, imageContainer);
         }
@@ -302,7 +303,7 @@ public class NativeTools extends BaseTools {
                 // LinearLayout中三个ImageView宽度均分后的宽度，(父容器宽度减去中间间隔)/ 3
                 int viewWidth = (llMultiImage.getMeasuredWidth() - DensityUtils.dp2px(mActivity, 2)) / 3;
                 // 按图片原始宽高比例设置ImageView的实际高度
-                int viewHeight = Math.round(viewWidth / (float) imgWidth * (float) imgHeight);
+                int viewHeight = Math.round(viewWidth / (float) imgWidth * imgHeight);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivImage.getLayoutParams();
                 lp.width = viewWidth;
                 lp.height = viewHeight;
@@ -330,11 +331,11 @@ public class NativeTools extends BaseTools {
             }
         });
 
-        if (nativeResponse.getAdType() == 1) {
+        if (nativeResponse.getAdType() == VAdType.AD_WEBSITE) {
             llAppInfo.setVisibility(View.GONE);
         } else {
             tvAppTitle.setText(nativeResponse.getTitle());
-            if (nativeResponse.getAdType() == 8) {
+            if (nativeResponse.getAdType() == VAdType.AD_RPK) {
                 btnInstall.setVisibility(View.GONE);
             } else {
                 setButton(nativeResponse, btnInstall);
@@ -423,7 +424,6 @@ public class NativeTools extends BaseTools {
      * 设置隐私权限点击浮层
      */
     private FrameLayout.LayoutParams createPrivacyLayout() {
-        // This local shadows the field of the same name, so the field is not changed here.
         FrameLayout.LayoutParams mPrivacyLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // 75dp from the top places the privacy layer below the 10dp logo layer.
         mPrivacyLayout.topMargin = DensityUtils.dp2px(mActivity, 75);
@@ -437,11 +437,11 @@ public class NativeTools extends BaseTools {
      */
     private FrameLayout.LayoutParams createLogoLayout() {
         // This assigns the field, so each call replaces the previously stored params.
-        mPrivacyLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        mPrivacyLayout.topMargin = DensityUtils.dp2px(mActivity, 10);
-        mPrivacyLayout.leftMargin = DensityUtils.dp2px(mActivity, 10);
-        mPrivacyLayout.gravity = Gravity.LEFT | Gravity.TOP;
-        return mPrivacyLayout;
+        mLogoLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        mLogoLayout.topMargin = DensityUtils.dp2px(mActivity, 10);
+        mLogoLayout.leftMargin = DensityUtils.dp2px(mActivity, 10);
+        mLogoLayout.gravity = Gravity.LEFT | Gravity.TOP;
+        return mLogoLayout;
     }
 
     /**
@@ -484,8 +484,7 @@ public class NativeTools extends BaseTools {
     private void setButton(NativeResponse nativeResponse, Button btnInstall) {
         // Status 0 gets the install style and 1 the open style; any other value falls back to the
         // detail style.
-        int status = nativeResponse.getAPPStatus();
-        switch (status) {
+        switch (nativeResponse.getAPPStatus()) {
             case 0: //下载
                 btnInstall.setBackgroundDrawable(mActivity.getResources().getDrawable(R.drawable.bg_install_btn));
                 break;
