@@ -79,8 +79,7 @@ public class LandSplashActivity extends Activity {
         }
     }
     private void initLandscapeParams(){
-        String posId = CommonTools.getSplashAdId(this);
-        AdParams.Builder builder = new AdParams.Builder(posId);
+        AdParams.Builder builder = new AdParams.Builder(CommonTools.getSplashAdId(this));
         // Fetch timeout comes from the "splash_ad_time" setting and is 3 when that setting is
         // absent.
         builder.setFetchTimeout(SettingSp.getInstance().getInt("splash_ad_time",3));
@@ -178,8 +177,8 @@ public class LandSplashActivity extends Activity {
      * A new dialog is created on each call. The ad view is attached only after a win is reported.
      */
     private void handlerBidding(){
-        BiddingAdExchangeDialog mBiddingAdExchangeDialog = new BiddingAdExchangeDialog(LandSplashActivity.this);
-        mBiddingAdExchangeDialog.setBiddingAd(new BiddingAdExchangeDialog.IBiddingAd() {
+        BiddingAdExchangeDialog dialog = new BiddingAdExchangeDialog(LandSplashActivity.this);
+        dialog.setBiddingAd(new BiddingAdExchangeDialog.IBiddingAd() {
             @Override
             public void sendWinNotification(int price) {
                 splashAd.sendWinNotification(price);
@@ -204,7 +203,7 @@ public class LandSplashActivity extends Activity {
                 return splashAd.getPriceLevel();
             }
         });
-        mBiddingAdExchangeDialog.show();
+        dialog.show();
     }
 
     private void showTip(String msg) {

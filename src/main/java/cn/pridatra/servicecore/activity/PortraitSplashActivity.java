@@ -64,7 +64,7 @@ public class PortraitSplashActivity extends Activity {
         if (splashAd != null) {
             splashAd.destroy();
         }
-        initLandscapeParams();
+        initPortraitParams();
         splashAd = new UnifiedVivoSplashAd(this, unifiedVivoSplashAdListener, adParams );
         splashAd.loadAd();
     }
@@ -78,9 +78,8 @@ public class PortraitSplashActivity extends Activity {
             mContainerView.addView(adView);
         }
     }
-    private void initLandscapeParams(){
-        String posId = CommonTools.getSplashAdId(this);
-        AdParams.Builder builder = new AdParams.Builder(posId);
+    private void initPortraitParams(){
+        AdParams.Builder builder = new AdParams.Builder(CommonTools.getSplashAdId(this));
         // Fetch timeout comes from the "splash_ad_time" setting and is 3 when that setting is
         // absent.
         builder.setFetchTimeout(SettingSp.getInstance().getInt("splash_ad_time",3));
@@ -177,8 +176,8 @@ public class PortraitSplashActivity extends Activity {
      * A new dialog is created on each call. The ad view is attached only after a win is reported.
      */
     private void handlerBidding(){
-        BiddingAdExchangeDialog mBiddingAdExchangeDialog = new BiddingAdExchangeDialog(PortraitSplashActivity.this);
-        mBiddingAdExchangeDialog.setBiddingAd(new BiddingAdExchangeDialog.IBiddingAd() {
+        BiddingAdExchangeDialog dialog = new BiddingAdExchangeDialog(PortraitSplashActivity.this);
+        dialog.setBiddingAd(new BiddingAdExchangeDialog.IBiddingAd() {
             @Override
             public void sendWinNotification(int price) {
                 splashAd.sendWinNotification(price);
@@ -203,7 +202,7 @@ public class PortraitSplashActivity extends Activity {
                 return splashAd.getPriceLevel();
             }
         });
-        mBiddingAdExchangeDialog.show();
+        dialog.show();
     }
 
     private void showTip(String msg) {

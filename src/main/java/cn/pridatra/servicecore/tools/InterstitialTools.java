@@ -245,9 +245,9 @@ public class InterstitialTools extends BaseTools {
      * ad held, it only starts a load; while one is loading, it only waits. Either way the caller has
      * to call again after onAdReady.
      */
-    public void showInterstitialAd(UnifiedVivoInterstitialAdCallback adCallback, MediaCallback mCallback) {
+    public void showInterstitialAd(UnifiedVivoInterstitialAdCallback adCallback, MediaCallback mediaCallback) {
         this.mAdCallback = adCallback;
-        this.mMediaCallback = mCallback;
+        this.mMediaCallback = mediaCallback;
         if (vivoInterstitialAd == null) {
             loadAd();
             return;

@@ -171,8 +171,7 @@ public class RewardVideoTools  extends BaseTools {
     @Override
     public void initAdParams() {
         //这里是初始化广告位的id
-        String postionId = CommonTools.getRewardAdId(mActivity);
-        builder = new AdParams.Builder(postionId);
+        builder = new AdParams.Builder(CommonTools.getRewardAdId(mActivity));
         builder.setWxAppid("开发者自己的微信appid");
     }
 

@@ -85,8 +85,7 @@ public class VivoPushHelper {
      */
     public static String getRegId(Context context) {
         // Returns whatever the client holds; no null or empty check is added here.
-        String regId = PushClient.getInstance(context).getRegId();
-        return regId;
+        return PushClient.getInstance(context).getRegId();
     }
 
     /**

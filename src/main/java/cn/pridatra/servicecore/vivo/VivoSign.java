@@ -35,8 +35,7 @@ public class VivoSign {
     }
 
     public static VivoPayInfo createPayInfo(Context context, String userId, OrderBean orderBean){
-        String vivoSign = VivoSign.getSignature(context, orderBean);
-        VivoPayInfo payInfo = new VivoPayInfo.Builder()
+        return new VivoPayInfo.Builder()
                 .setAppId(CommonTools.getAppId(context))
                 .setCpOrderNo(orderBean.getCpOrderNumber())
                 .setExtInfo(orderBean.getExtInfo())
@@ -51,9 +50,8 @@ public class VivoSign {
                 .setRoleId(orderBean.getRoleInfoBean().getRoleId())
                 .setRoleName(orderBean.getRoleInfoBean().getRoleName())
                 .setServerName(orderBean.getRoleInfoBean().getServerName())
-                .setVivoSignature(vivoSign)
+                .setVivoSignature(getSignature(context, orderBean))
                 .build();
-        return payInfo;
     }
 
 }
