@@ -308,22 +308,22 @@ public class PandaAdSdk implements PandaAdSDKInterface {
 
     private VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
         @Override
-        public void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo) {
+        public void onVivoPayResult(int i, OrderResultInfo orderResultInfo) {
             Log.i("VivoPushSdk", "onVivoPayResult: " + orderResultInfo.getTransNo());
-            Log.i("VivoPushSdk", "CpOrderNumber: " + cpPayOrderNumber + " resultCode = " + resultCode);
-            if (resultCode == 0) {
+            Log.i("VivoPushSdk", "CpOrderNumber: " + cpPayOrderNumber + " i = " + i);
+            if (i == 0) {
                 Toast.makeText(mActivity, "支付成功", Toast.LENGTH_SHORT).show();
                 completeOrder(orderResultInfo);
                 Log.i("VivoPushSdk", "sendCompleteOrderNotification: " + orderResultInfo.getTransNo());
-            } else if (resultCode == -1) {
+            } else if (i == -1) {
                 Toast.makeText(mActivity, "取消支付", Toast.LENGTH_SHORT).show();
-            } else if (resultCode == -100) {
+            } else if (i == -100) {
                 Toast.makeText(mActivity, "未知状态，请查询订单", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(mActivity, "支付失败", Toast.LENGTH_SHORT).show();
             }
             if (mHandler != null) {
-                if (resultCode == 0) {
+                if (i == 0) {
                     mHandler.onResult(OrderStatusCode.SUCCESS, "支付成功", cpPayOrderNumber);
                 } else {
                     mHandler.onResult(OrderStatusCode.FAIL, "支付失败", cpPayOrderNumber);

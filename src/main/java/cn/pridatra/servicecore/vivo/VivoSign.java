@@ -34,8 +34,9 @@ public class VivoSign {
 
     }
 
-    public static VivoPayInfo createPayInfo(Context context, String userId, OrderBean orderBean){
-        return new VivoPayInfo.Builder()
+    public static VivoPayInfo createPayInfo(Context context, String callBackUrl, OrderBean orderBean){
+        String vivoSign = VivoSign.getSignature(context, orderBean);
+        VivoPayInfo payInfo = new VivoPayInfo.Builder()
                 .setAppId(CommonTools.getAppId(context))
                 .setCpOrderNo(orderBean.getCpOrderNumber())
                 .setExtInfo(orderBean.getExtInfo())
@@ -50,8 +51,9 @@ public class VivoSign {
                 .setRoleId(orderBean.getRoleInfoBean().getRoleId())
                 .setRoleName(orderBean.getRoleInfoBean().getRoleName())
                 .setServerName(orderBean.getRoleInfoBean().getServerName())
-                .setVivoSignature(getSignature(context, orderBean))
+                .setVivoSignature(vivoSign)
                 .build();
+        return payInfo;
     }
 
 }
